@@ -49,8 +49,9 @@ public class AdamTest {
     public void read() {
         assertArrayEquals(new boolean[] {true, false, true, true, false, false, true, false}, adam.Read().getDIs());
         adam.setReadType(1);
-        assertFalse(adam.Read().getDOSuccess());
+        var record = adam.Read();
         adam.setReadType(0);
+        assertFalse(record.getDOSuccess());
     }
 
     @Test
