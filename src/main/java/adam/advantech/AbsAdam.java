@@ -16,7 +16,7 @@ public class AbsAdam extends system.Object {
     private static Type staticType;
     
     protected AbsAdam() {
-        super(((INJEnv)(null)), ((long)(0)));
+        super(null, 0);
     }
     
     @ClrMethod("(LSystem/String;)V")

@@ -19,7 +19,7 @@ public class Adam6250 extends AbsAdam {
     
     @ClrConstructor("()V")
     public Adam6250() {
-        super(((INJEnv)(null)), ((long)(0)));
+        super(null, 0);
         __ctorAdam62500(this);
     }
     

@@ -19,7 +19,7 @@ public class AdamDOWDTMask extends system.Object {
     
     @ClrConstructor("()V")
     public AdamDOWDTMask() {
-        super(((INJEnv)(null)), ((long)(0)));
+        super(null, 0);
         __ctorAdamDOWDTMask0(this);
     }
     

@@ -19,7 +19,7 @@ public class AdamFactory extends system.Object {
     
     @ClrConstructor("()V")
     public AdamFactory() {
-        super(((INJEnv)(null)), ((long)(0)));
+        super(null, 0);
         __ctorAdamFactory0(this);
     }
     

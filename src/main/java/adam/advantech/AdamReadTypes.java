@@ -19,7 +19,7 @@ public class AdamReadTypes extends system.Object {
     
     @ClrConstructor("()V")
     public AdamReadTypes() {
-        super(((INJEnv)(null)), ((long)(0)));
+        super(null, 0);
         __ctorAdamReadTypes0(this);
     }
     

@@ -19,7 +19,7 @@ public class AdamReceiveRecord extends system.Object {
     
     @ClrConstructor("()V")
     public AdamReceiveRecord() {
-        super(((INJEnv)(null)), ((long)(0)));
+        super(null, 0);
         __ctorAdamReceiveRecord0(this);
     }
     

@@ -19,7 +19,7 @@ public class AdamTypes extends system.Object {
     
     @ClrConstructor("()V")
     public AdamTypes() {
-        super(((INJEnv)(null)), ((long)(0)));
+        super(null, 0);
         __ctorAdamTypes0(this);
     }
     
